@@ -1,0 +1,26 @@
+package me.ayush.lingo;
+
+import org.bukkit.Bukkit;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.player.PlayerJoinEvent;
+
+public class join implements org.bukkit.event.Listener{
+	lin plugin;
+
+		public join(lin instance) {
+		this.plugin = instance;
+	}
+
+		@EventHandler
+	public void onJoin(PlayerJoinEvent e) {
+		e.getPlayer();
+		String prefix = plugin.getConfig().getString("prefix");
+		prefix = net.md_5.bungee.api.ChatColor.translateAlternateColorCodes('&', prefix);
+		String joinmes = plugin.getConfig().getString("joinmessage");
+		joinmes = net.md_5.bungee.api.ChatColor.translateAlternateColorCodes('&', joinmes);
+		// Null hides the vanilla join line; the broadcast below replaces it.
+		e.setJoinMessage(null);
+		// The name is green, then RESET so joinmessage shows only its own colors.
+		Bukkit.getServer().broadcastMessage(prefix + " " + net.md_5.bungee.api.ChatColor.GREEN + e.getPlayer().getName() + " " + net.md_5.bungee.api.ChatColor.RESET + joinmes);
+	}
+}
