@@ -52,8 +52,8 @@ public class lin extends JavaPlugin{
 		// command such as unban first runs.
 		loadConfigManager();
 		getConfig();
-		saveConfig();
 		getConfig().options().copyDefaults(true);
+		saveConfig();
 		
 		PluginManager pm = getServer().getPluginManager();
 		pm.getPermission("mainperm");
