@@ -69,7 +69,7 @@ public class Host implements Server, ConsoleCommandSender {
 
 	/** Creates and enables the plug-in that the loader's plugin.yml names, with its commands. */
 	@SuppressWarnings("unchecked")
-	public Plugin load(ClassLoader loader) throws Exception {
+	public void load(ClassLoader loader) throws Exception {
 		Map<String, Object> description;
 		try (InputStream in = loader.getResourceAsStream("plugin.yml")) {
 			description = new Yaml().load(in);
@@ -88,7 +88,6 @@ public class Host implements Server, ConsoleCommandSender {
 		}
 		plugins.add(plugin);
 		plugin.onEnable();
-		return plugin;
 	}
 
 	public void stop() {
