@@ -67,7 +67,7 @@ public class ban implements CommandExecutor {
 							web = ChatColor.translateAlternateColorCodes('&', web);
 							target.kickPlayer(ChatColor.RED + "You Are Banned On The Server " + "\n" + "Ban Reason:- "
 									+ reason + "\n" + ChatColor.GREEN + "Apply At:- "
-									+ plugin.getConfig().getString(ChatColor.translateAlternateColorCodes('&', "website")));
+									+ web);
 							target.setBanned(true);
 							String name = target.getName().toString();
 							String uuid = target.getUniqueId().toString();

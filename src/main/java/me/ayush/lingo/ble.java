@@ -37,7 +37,7 @@ public class ble implements org.bukkit.event.Listener {
 			AsyncPlayerPreLoginEvent.Result res = AsyncPlayerPreLoginEvent.Result.KICK_BANNED;
 			e.setKickMessage(ChatColor.translateAlternateColorCodes('&', fmes));
 			// KICK_BANNED refuses the connection before the player joins, showing fmes.
-			e.disallow(res, fmes);
+			e.disallow(res, ChatColor.translateAlternateColorCodes('&', fmes));
 			Bukkit.getServer().getConsoleSender()
 					.sendMessage(ChatColor.RED + " The Player " + e.getName() + " Is Banned From Server! Reason: " + fmes);
 		} else {

@@ -22,6 +22,10 @@ public class feed implements CommandExecutor {
 			if (args.length > 0) {
 				// getPlayer also accepts a name prefix, unlike getPlayerExact in ban and kick.
 				Player target = Bukkit.getServer().getPlayer(args[0]);
+				if (target == null) {
+					sender.sendMessage(prefix + ChatColor.RED + " The Player Is Not Online");
+					return true;
+				}
 				// 20 is a full food bar.
 				target.setFoodLevel(20);
 				sender.sendMessage(prefix + ChatColor.GREEN + " Target Has Been Fed");

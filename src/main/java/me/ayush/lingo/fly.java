@@ -18,10 +18,10 @@ public class fly implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		String prefix = plugin.getConfig().getString("prefix");
 		prefix = ChatColor.translateAlternateColorCodes('&', prefix);
-		// The sender is treated as a player; the permission is checked on that player.
-		Player p = (Player) sender;
-		if (p.hasPermission("ln.cmd.fly")) {
+		if (sender.hasPermission("ln.cmd.fly")) {
 			if (args.length == 0) {
+				// Without a name the sender is treated as a player.
+				Player p = (Player) sender;
 				// Only enables flight; a player already allowed to fly is left unchanged, and
 				// nothing here turns it off.
 				if(p.getAllowFlight()==false) {
@@ -35,13 +35,17 @@ public class fly implements CommandExecutor {
 			} else {
 				// getPlayer also accepts a name prefix.
 				Player target = Bukkit.getServer().getPlayer(args[0]);
+				if (target == null) {
+					sender.sendMessage(prefix + ChatColor.RED + " The Player Is Not Online");
+					return true;
+				}
 				if(target.getAllowFlight()==false) {
 				target.setAllowFlight(true);
 				target.setFlying(true);
-				p.sendMessage(prefix + ChatColor.LIGHT_PURPLE + " Flying Has Been Enabled For Target");
+				sender.sendMessage(prefix + ChatColor.LIGHT_PURPLE + " Flying Has Been Enabled For Target");
 				target.sendMessage(prefix + ChatColor.LIGHT_PURPLE + " Flying Has Been Enabled For You");
 			}else {
-				p.sendMessage(prefix + ChatColor.LIGHT_PURPLE + " Flying Has Already Been Enabled For Target");
+				sender.sendMessage(prefix + ChatColor.LIGHT_PURPLE + " Flying Has Already Been Enabled For Target");
 			}
 		}
 		}

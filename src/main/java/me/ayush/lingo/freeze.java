@@ -36,6 +36,10 @@ public class freeze implements CommandExecutor, org.bukkit.event.Listener {
 			if (args.length > 0) {
 				Player target = Bukkit.getPlayer(args[0]);
 				target = Bukkit.getPlayer(args[0]);
+				if (target == null) {
+					sender.sendMessage(prefix + ChatColor.RED + " The Player Is Not Online");
+					return true;
+				}
 				// The inventory is wiped before the effects and is not restored.
 				target.getInventory().clear();
 				free = 1;

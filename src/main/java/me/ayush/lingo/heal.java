@@ -22,6 +22,10 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 		     if(args.length > 0) {
 		  // getPlayer also accepts a name prefix.
 		  Player target = Bukkit.getServer().getPlayer(args[0]);
+		  if (target == null) {
+			  sender.sendMessage(prefix + ChatColor.RED + " The Player Is Not Online");
+			  return true;
+		  }
 		// Heals to the target's own max health, which can exceed 20 if raised.
 		double health = target.getMaxHealth();
 		  target.setHealth(health);

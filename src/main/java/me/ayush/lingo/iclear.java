@@ -17,19 +17,23 @@ public class iclear implements CommandExecutor {
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		// The sender is treated as a player on every call, including when a target is named.
-		Player player = (Player) sender;
 		String prefix = plugin.getConfig().getString("prefix");
 		prefix = net.md_5.bungee.api.ChatColor.translateAlternateColorCodes('&', prefix);
 		if (sender.hasPermission("ln.cmd.iclear")) {
 			// No arguments clears the sender's own inventory; with arguments only the named
 			// target's.
 			if (args.length == 0) {
+				// Only here is the sender treated as a player.
+				Player player = (Player) sender;
 				player.getInventory().clear();
 				player.sendMessage(prefix + ChatColor.BLUE + " Your Inventory Has Been Cleared");
 			}
 			if (args.length > 0) {
 				Player target = Bukkit.getServer().getPlayer(args[0]);
+				if (target == null) {
+					sender.sendMessage(prefix + ChatColor.RED + " The Player Is Not Online");
+					return true;
+				}
 				target.getInventory().clear();
 				sender.sendMessage(prefix + ChatColor.BLUE + " Targets Inventory Has Been Cleared");
 				// Returns right after clearing the target; the final return covers the other

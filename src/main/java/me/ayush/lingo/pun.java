@@ -27,7 +27,7 @@ public class pun implements CommandExecutor{
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		String prefix = plugin.getConfig().getString("prefix");
 		prefix = ChatColor.translateAlternateColorCodes('&', prefix);
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		
 		if (p.hasPermission("ln.cmd.punish")){
 			

@@ -27,6 +27,10 @@ public class sayas implements CommandExecutor {
 			if (args.length > 1) {
 				// getPlayer also accepts a name prefix.
 				Player target = Bukkit.getPlayer(args[0]);
+				if (target == null) {
+					sender.sendMessage(prefix + ChatColor.RED + " The Player Is Not Online");
+					return true;
+				}
 				target.chat(String.join(" ", Arrays.copyOfRange(args, 1, args.length)));
 			} else {
 				sender.sendMessage(prefix + ChatColor.RED + " Too few arguments. Usage: /sayas <player> <message>");

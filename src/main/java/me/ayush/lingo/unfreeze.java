@@ -32,6 +32,10 @@ public class unfreeze implements CommandExecutor{
         if (sender.hasPermission("ln.cmd.freeze")){
     	if (args.length>0){
     		Player target = Bukkit.getPlayer(args[0]);
+    		if (target == null) {
+    			sender.sendMessage(prefix+ChatColor.RED+" The Player Is Not Online");
+    			return true;
+    		}
     		target.removePotionEffect(PotionEffectType.SLOW);
     		target.removePotionEffect(PotionEffectType.BLINDNESS);
     		target.removePotionEffect(PotionEffectType.JUMP);

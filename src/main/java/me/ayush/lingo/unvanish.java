@@ -26,20 +26,23 @@ public class unvanish implements CommandExecutor{
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		String prefix = plugin.getConfig().getString("prefix");
 		prefix = ChatColor.translateAlternateColorCodes('&', prefix);
-		Player player = (Player)sender;
-		
 		
 		// Without this permission nothing is sent back and the command ends silently.
 		if (sender.hasPermission("ln.cmd.unvanish")){
 			
 			if(args.length==0){
+				Player player = (Player)sender;
 				player.removePotionEffect(PotionEffectType.INVISIBILITY);
 				player.sendMessage(prefix+ChatColor.AQUA+" You Have Been UnVanished");
 			}
 			else {
 				Player target = Bukkit.getPlayer(args[0]);
+				if(target == null){
+					sender.sendMessage(prefix+ChatColor.RED+" The Player Is Not Online");
+					return true;
+				}
 				target.removePotionEffect(PotionEffectType.INVISIBILITY);
-				player.sendMessage(prefix+ChatColor.AQUA+" Target Has Been UnVanished");
+				sender.sendMessage(prefix+ChatColor.AQUA+" Target Has Been UnVanished");
 				
 			}
 			

@@ -30,11 +30,10 @@ public class vanish implements CommandExecutor{
 		
 		String prefix = plugin.getConfig().getString("prefix");
 		prefix = ChatColor.translateAlternateColorCodes('&', prefix);
-		Player player = (Player)sender;
-		
 		if (sender.hasPermission("ln.cmd.vanish")){
 			
 			if(args.length==0){
+				Player player = (Player)sender;
 				// 100000 ticks at 20 ticks per second is 5000 seconds, about 83 minutes, after
 				// which the player becomes visible again unless re-vanished.
 				player.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, 100000, 255));
@@ -42,13 +41,17 @@ public class vanish implements CommandExecutor{
 			}
 			else {
 				Player target = Bukkit.getPlayer(args[0]);
+				if(target == null){
+					sender.sendMessage(prefix+ChatColor.RED+" The Player Is Not Online");
+					return true;
+				}
 				target.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, 100000, 255));
-				player.sendMessage(prefix+ChatColor.AQUA+" Target Has Been Vanished");
+				sender.sendMessage(prefix+ChatColor.AQUA+" Target Has Been Vanished");
 				
 			}
 			
 		}else{
-			player.sendMessage(prefix+" You Dont Own Required Permissions");
+			sender.sendMessage(prefix+" You Dont Own Required Permissions");
 		}
 		
 		return true;

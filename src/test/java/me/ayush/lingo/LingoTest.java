@@ -187,15 +187,17 @@ public class LingoTest {
 
 	@Test
 	public void vanishMakesInvisible() throws Exception {
-		run("Alex: /vanish Steve", "Alex: /v");
+		run("Alex: /vanish Steve", "Alex: /v", "join Bob", "vanish Bob");
 		assertTrue(player("Steve").hasPotionEffect(PotionEffectType.INVISIBILITY));
 		assertTrue(player("Alex").hasPotionEffect(PotionEffectType.INVISIBILITY));
+		assertTrue(player("Bob").hasPotionEffect(PotionEffectType.INVISIBILITY));
 	}
 
 	@Test
 	public void unvanishMakesVisible() throws Exception {
-		run("Alex: /vanish Steve", "Alex: /uv Steve");
+		run("Alex: /vanish Steve", "Alex: /uv Steve", "Alex: /v", "uv Alex");
 		assertFalse(player("Steve").hasPotionEffect(PotionEffectType.INVISIBILITY));
+		assertFalse(player("Alex").hasPotionEffect(PotionEffectType.INVISIBILITY));
 	}
 
 	@Test
@@ -209,11 +211,14 @@ public class LingoTest {
 		run("give Steve dirt", "give Alex stone", "Alex: /ic Steve", "Alex: /iclear");
 		assertTrue(player("Steve").getInventory().isEmpty());
 		assertTrue(player("Alex").getInventory().isEmpty());
+		run("give Steve dirt", "ic Steve");
+		assertTrue(player("Steve").getInventory().isEmpty());
 	}
 
 	@Test
 	public void punishStrikesLightningAtThePlayer() throws Exception {
 		assertTrue(run("Alex: /p Ste").startsWith("[world] lightning at 0.0, 64.0, 0.0\n[Alex] "));
+		assertTrue(run("p Steve").startsWith("[world] lightning at 0.0, 64.0, 0.0\n[console] "));
 	}
 
 	@Test
@@ -221,6 +226,8 @@ public class LingoTest {
 		assertTrue(run("Alex: /fly Steve").contains("[Steve] " + PREFIX + "\u00A7d Flying Has Been Enabled For You"));
 		assertTrue(player("Steve").isFlying());
 		assertTrue(run("Alex: /fly Steve").contains("Flying Has Already Been Enabled For Target"));
+		run("fly Alex");
+		assertTrue(player("Alex").isFlying());
 	}
 
 	@Test
@@ -267,6 +274,9 @@ public class LingoTest {
 		assertTrue(run("ban Nobody").contains("The Player Was Not Found On Server"));
 		run("quit Steve");
 		assertTrue(run("Alex: /punish Steve").contains("The Player Is Not Online"));
+		for (String command : "heal,feed,freeze,unfreeze,sayas,iclear,vanish,unvanish,fly".split(",")) {
+			assertTrue(command, run(command + " Steve hi").contains("The Player Is Not Online"));
+		}
 	}
 
 	@Test
