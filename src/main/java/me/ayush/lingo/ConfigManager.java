@@ -13,7 +13,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
  */
 public class ConfigManager {
 	
-	private lin plugin = (lin)lin.getPlugin(lin.class);
+	private lin plugin = lin.getPlugin(lin.class);
 	
 	public FileConfiguration config;
 	public File con;

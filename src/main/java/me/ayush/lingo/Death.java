@@ -22,7 +22,7 @@ public class Death implements org.bukkit.event.Listener {
     	// Null suppresses the vanilla death line so only the broadcast below appears.
     	e.setDeathMessage(null);
     	 Player player = e.getEntity();
-   	    Bukkit.broadcastMessage(prefix + " "+ net.md_5.bungee.api.ChatColor.RED + player.getName() + net.md_5.bungee.api.ChatColor.translateAlternateColorCodes('&', deathmes) );
+   	    Bukkit.broadcastMessage(prefix + " "+ net.md_5.bungee.api.ChatColor.RED + player.getName() + deathmes);
      }
 
 }

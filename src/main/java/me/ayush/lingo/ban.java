@@ -50,7 +50,7 @@ public class ban implements CommandExecutor {
 						if (!plugin.cfgm.getPlayers().contains(target.getUniqueId().toString())) {
 							target.kickPlayer(bm);
 							String uuid = target.getUniqueId().toString();
-							String name = target.getName().toString();
+							String name = target.getName();
 							target.setBanned(true);
 							// The dot makes the name a child key under the UUID section; ble reads
 							// it back with the same uuid.name path.
@@ -69,7 +69,7 @@ public class ban implements CommandExecutor {
 									+ reason + "\n" + ChatColor.GREEN + "Apply At:- "
 									+ web);
 							target.setBanned(true);
-							String name = target.getName().toString();
+							String name = target.getName();
 							String uuid = target.getUniqueId().toString();
 							sender.sendMessage(prefix + net.md_5.bungee.api.ChatColor.GREEN + " Player " + target.getName()
 									+ " Was Banned Successfully");

@@ -26,18 +26,14 @@ public class ble implements org.bukkit.event.Listener {
 		OfflinePlayer target = Bukkit.getOfflinePlayer(e.getName());
 		// Checked by the UUID the login carries, not by name.
 		if (plugin.cfgm.getPlayers().contains(e.getUniqueId().toString())) {
-			e.setKickMessage(null);
-			String fmes = null;
 			// Reads the reason from the same uuid.name path the ban command writes.
-			fmes = plugin.cfgm.getPlayers().getString(target.getUniqueId() + "." + target.getName());
+			String fmes = plugin.cfgm.getPlayers().getString(target.getUniqueId() + "." + target.getName());
 			fmes = ChatColor.RED + "You Are Banned On The Server " + "\n" + "Ban Reason:- " + fmes + "\n"
 					+ ChatColor.GREEN + "Apply At:- "
 					+ plugin.getConfig().getString(ChatColor.translateAlternateColorCodes('&', "website"));
-			e.getLoginResult();
-			AsyncPlayerPreLoginEvent.Result res = AsyncPlayerPreLoginEvent.Result.KICK_BANNED;
 			e.setKickMessage(ChatColor.translateAlternateColorCodes('&', fmes));
 			// KICK_BANNED refuses the connection before the player joins, showing fmes.
-			e.disallow(res, ChatColor.translateAlternateColorCodes('&', fmes));
+			e.disallow(AsyncPlayerPreLoginEvent.Result.KICK_BANNED, ChatColor.translateAlternateColorCodes('&', fmes));
 			Bukkit.getServer().getConsoleSender()
 					.sendMessage(ChatColor.RED + " The Player " + e.getName() + " Is Banned From Server! Reason: " + fmes);
 		} else {

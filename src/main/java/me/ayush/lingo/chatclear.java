@@ -20,10 +20,9 @@ public class chatclear implements CommandExecutor {
 		String prefix = plugin.getConfig().getString("prefix");
 		prefix = ChatColor.translateAlternateColorCodes('&', prefix);
 		if (sender.hasPermission("ln.cmd.cc")) {
-			int i = 0;
 			// Runs 49 times (i from 1 to 49), pushing earlier lines out of view with blank-looking
 			// messages.
-			for (i = 1; i < 50; ++i) {
+			for (int i = 1; i < 50; ++i) {
 				Bukkit.broadcastMessage(
 						"                                                                                                   ");
 			}

@@ -35,7 +35,6 @@ public class freeze implements CommandExecutor, org.bukkit.event.Listener {
 		if (sender.hasPermission("ln.cmd.freeze")) {
 			if (args.length > 0) {
 				Player target = Bukkit.getPlayer(args[0]);
-				target = Bukkit.getPlayer(args[0]);
 				if (target == null) {
 					sender.sendMessage(prefix + ChatColor.RED + " The Player Is Not Online");
 					return true;

@@ -13,7 +13,6 @@ public class join implements org.bukkit.event.Listener{
 
 		@EventHandler
 	public void onJoin(PlayerJoinEvent e) {
-		e.getPlayer();
 		String prefix = plugin.getConfig().getString("prefix");
 		prefix = net.md_5.bungee.api.ChatColor.translateAlternateColorCodes('&', prefix);
 		String joinmes = plugin.getConfig().getString("joinmessage");

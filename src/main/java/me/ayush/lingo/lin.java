@@ -51,7 +51,6 @@ public class lin extends JavaPlugin{
 		// The player store is set up before any executor is registered, so cfgm is ready when a
 		// command such as unban first runs.
 		loadConfigManager();
-		getConfig();
 		getConfig().options().copyDefaults(true);
 		saveConfig();
 		

@@ -27,9 +27,8 @@ public class pun implements CommandExecutor{
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		String prefix = plugin.getConfig().getString("prefix");
 		prefix = ChatColor.translateAlternateColorCodes('&', prefix);
-		CommandSender p = sender;
 		
-		if (p.hasPermission("ln.cmd.punish")){
+		if (sender.hasPermission("ln.cmd.punish")){
 			
 			if (args.length> 0){
 				
@@ -38,21 +37,21 @@ public class pun implements CommandExecutor{
 				// Bukkit.getPlayer only finds online players, so a null here means the player is
 				// offline or no name matched.
 				if(target == null){
-					p.sendMessage(prefix+ChatColor.RED+" The Player Is Not Online");
+					sender.sendMessage(prefix+ChatColor.RED+" The Player Is Not Online");
 					return true;
 				}
 				
 				Location tloc = target.getLocation();
 				target.getWorld().strikeLightning(tloc);
-				p.sendMessage(prefix+ChatColor.AQUA+" The Player Was Successfully Punished");
+				sender.sendMessage(prefix+ChatColor.AQUA+" The Player Was Successfully Punished");
 				
 			}
 			else{
-				p.sendMessage(prefix+ChatColor.RED+" Wrong Usage Of Command:- Use /punish <playername>");
+				sender.sendMessage(prefix+ChatColor.RED+" Wrong Usage Of Command:- Use /punish <playername>");
 			}
 			
 		}else{
-			p.sendMessage(ChatColor.RED+" You Do Not Own Required Permission To Execute That Command");
+			sender.sendMessage(ChatColor.RED+" You Do Not Own Required Permission To Execute That Command");
 		}
 		
 		return true;

@@ -1,9 +1,5 @@
 package me.ayush.lingo;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
 import net.md_5.bungee.api.ChatColor;
 
 import org.bukkit.Bukkit;
@@ -31,16 +27,11 @@ public class unban implements CommandExecutor{
     String prefix = plugin.getConfig().getString("prefix");
 	prefix = ChatColor.translateAlternateColorCodes('&', prefix);
 	
-	String bm = plugin.getConfig().getString("banmessage");
-	bm = ChatColor.translateAlternateColorCodes('&', bm);
-	
 	
         // Access is gated by "server.unban" rather than an ln.cmd node, so that is the node
         // operators need to be granted.
         if (sender.hasPermission("server.unban")) {
             if (args.length > 0) {
-                List<String> arguments = new ArrayList<String>(Arrays.asList(args));
-                String reason = String.join(" ", arguments);
                 // Lookup by name is deprecated because names can change. It returns an
                 // OfflinePlayer even for a name that never joined.
                 @SuppressWarnings("deprecation")
