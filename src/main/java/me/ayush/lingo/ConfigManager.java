@@ -3,6 +3,8 @@ package me.ayush.lingo;
 import java.io.File;
 import java.io.IOException;
 
+import net.md_5.bungee.api.ChatColor;
+
 import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -28,12 +30,12 @@ public class ConfigManager {
 			try {
 				con.createNewFile();
 			} catch (IOException e) {
-				   Bukkit.getServer().getConsoleSender().sendMessage(net.md_5.bungee.api.ChatColor.RED+ "|L.A.S.|" + net.md_5.bungee.api.ChatColor.RED +" Could Not Create File bans.yml");
+				   Bukkit.getServer().getConsoleSender().sendMessage(ChatColor.RED+ "|L.A.S.|" + ChatColor.RED +" Could Not Create File bans.yml");
 				}
 		}
 		// A missing or empty file loads as an empty configuration.
 		config = YamlConfiguration.loadConfiguration(con);
-		   Bukkit.getServer().getConsoleSender().sendMessage(net.md_5.bungee.api.ChatColor.RED+"|L.A.S.|" + net.md_5.bungee.api.ChatColor.GREEN + "  The bans.yml has been successfully created");
+		   Bukkit.getServer().getConsoleSender().sendMessage(ChatColor.RED+"|L.A.S.|" + ChatColor.GREEN + "  The bans.yml has been successfully created");
 	}
 	
 	public FileConfiguration getPlayers() {
@@ -48,7 +50,7 @@ public class ConfigManager {
 		try {
 			config.save(con);
 		} catch (IOException e) {
-			   Bukkit.getServer().getConsoleSender().sendMessage(net.md_5.bungee.api.ChatColor.RED+ "|L.A.S.|" + net.md_5.bungee.api.ChatColor.RED +" The File bans.yml could not be saved");
+			   Bukkit.getServer().getConsoleSender().sendMessage(ChatColor.RED+ "|L.A.S.|" + ChatColor.RED +" The File bans.yml could not be saved");
 		}
 	}
 	
@@ -57,6 +59,6 @@ public class ConfigManager {
 	 */
 	public void reloadPlayers() {
 		config = YamlConfiguration.loadConfiguration(con);
-		   Bukkit.getServer().getConsoleSender().sendMessage(net.md_5.bungee.api.ChatColor.RED + "|L.A.S.|" + net.md_5.bungee.api.ChatColor.GREEN +"  The File bans.yml has been reloaded!");
+		   Bukkit.getServer().getConsoleSender().sendMessage(ChatColor.RED + "|L.A.S.|" + ChatColor.GREEN +"  The File bans.yml has been reloaded!");
 	}
 }

@@ -29,9 +29,9 @@ public class ban implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		String prefix = plugin.getConfig().getString("prefix");
-		prefix = net.md_5.bungee.api.ChatColor.translateAlternateColorCodes('&', prefix);
+		prefix = ChatColor.translateAlternateColorCodes('&', prefix);
 		String bm = plugin.getConfig().getString("banmessage");
-		bm = net.md_5.bungee.api.ChatColor.translateAlternateColorCodes('&', bm);
+		bm = ChatColor.translateAlternateColorCodes('&', bm);
 		// Uses server.ban rather than the ln.cmd.* permissions of the other commands.
 		if (sender.hasPermission("server.ban")) {
 			if (args.length > 0) {
@@ -56,10 +56,10 @@ public class ban implements CommandExecutor {
 							// it back with the same uuid.name path.
 							plugin.cfgm.getPlayers().set(uuid + "." + name, " You Were Banned WithOut Any Reason");
 							plugin.cfgm.savePlayer();
-							sender.sendMessage(prefix + net.md_5.bungee.api.ChatColor.GREEN + " Player " + target.getName()
+							sender.sendMessage(prefix + ChatColor.GREEN + " Player " + target.getName()
 									+ " Was Banned successfully");
 						} else {
-							sender.sendMessage(prefix + net.md_5.bungee.api.ChatColor.RED + " The Player is Already Banned");
+							sender.sendMessage(prefix + ChatColor.RED + " The Player is Already Banned");
 						}
 					} else {
 						if (!plugin.cfgm.getPlayers().contains(target.getUniqueId().toString())) {
@@ -71,27 +71,27 @@ public class ban implements CommandExecutor {
 							target.setBanned(true);
 							String name = target.getName();
 							String uuid = target.getUniqueId().toString();
-							sender.sendMessage(prefix + net.md_5.bungee.api.ChatColor.GREEN + " Player " + target.getName()
+							sender.sendMessage(prefix + ChatColor.GREEN + " Player " + target.getName()
 									+ " Was Banned Successfully");
 							// The reason is stored as typed, after the kick.
 							plugin.cfgm.getPlayers().set(uuid + "." + name, reason);
 							plugin.cfgm.savePlayer();
 						} else {
-							sender.sendMessage(prefix + net.md_5.bungee.api.ChatColor.RED + " The Player is Already Banned");
+							sender.sendMessage(prefix + ChatColor.RED + " The Player is Already Banned");
 						}
 					}
 				} else {
-					sender.sendMessage(prefix + net.md_5.bungee.api.ChatColor.RED + " The Player Was Not Found On Server");
+					sender.sendMessage(prefix + ChatColor.RED + " The Player Was Not Found On Server");
 				}
 
 			} else {
 
 				sender.sendMessage(
-						prefix + net.md_5.bungee.api.ChatColor.RED + " Too few arguments. Usage: /ban <player>");
+						prefix + ChatColor.RED + " Too few arguments. Usage: /ban <player>");
 			}
 		} else {
 			sender.sendMessage(
-					prefix + net.md_5.bungee.api.ChatColor.RED + " You Dont Own Required Permissions ");
+					prefix + ChatColor.RED + " You Dont Own Required Permissions ");
 		}
 
 		// Always true, so Bukkit never prints the command's usage text.

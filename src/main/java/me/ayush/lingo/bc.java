@@ -33,14 +33,14 @@ public class bc implements CommandExecutor {
 				// broadcasts.
 				message = ChatColor.translateAlternateColorCodes('&', message);
 				Bukkit.getServer()
-						.broadcastMessage(prefix +net.md_5.bungee.api.ChatColor.RED+ " |BroadCast|" + net.md_5.bungee.api.ChatColor.RESET + " " + message);
+						.broadcastMessage(prefix +ChatColor.RED+ " |BroadCast|" + ChatColor.RESET + " " + message);
 				return true;
 
 			}
 			sender.sendMessage(
-					prefix + net.md_5.bungee.api.ChatColor.RED + " Too few arguments. Usage: /bc message");
+					prefix + ChatColor.RED + " Too few arguments. Usage: /bc message");
 		} else {
-			sender.sendMessage(prefix +net.md_5.bungee.api.ChatColor.RED+ " You Dont Own Required Permission To Execute This Command");
+			sender.sendMessage(prefix +ChatColor.RED+ " You Dont Own Required Permission To Execute This Command");
 		}
 		return true;
 

@@ -5,12 +5,13 @@ import net.md_5.bungee.api.ChatColor;
 import org.bukkit.Bukkit;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.player.AsyncPlayerPreLoginEvent;
 
 /**
  * Pre-login listener that refuses players whose UUID is a key in bans.yml.
  */
-public class ble implements org.bukkit.event.Listener {
+public class ble implements Listener {
 	lin plugin;
 
 	public ble(lin instance) {
@@ -22,7 +23,7 @@ public class ble implements org.bukkit.event.Listener {
 	 * AsyncPlayerPreLoginEvent runs off the main server thread.
 	 */
 	@EventHandler
-	public void banlog(org.bukkit.event.player.AsyncPlayerPreLoginEvent e) {
+	public void banlog(AsyncPlayerPreLoginEvent e) {
 		OfflinePlayer target = Bukkit.getOfflinePlayer(e.getName());
 		// Checked by the UUID the login carries, not by name.
 		if (plugin.cfgm.getPlayers().contains(e.getUniqueId().toString())) {

@@ -7,13 +7,15 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.event.Listener;
 import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
 
 /**
  * Applies effects that stop a player acting, and registers itself as a listener from the
  * constructor.
  */
-public class freeze implements CommandExecutor, org.bukkit.event.Listener {
+public class freeze implements CommandExecutor, Listener {
 	lin plugin;
 
 	public static String target;
@@ -45,12 +47,12 @@ public class freeze implements CommandExecutor, org.bukkit.event.Listener {
 				// Durations are in ticks: 100000 is about 83 minutes, 1000000 about 13.9 hours at
 				// 20 ticks per second.
 				target.addPotionEffect(
-						new PotionEffect(org.bukkit.potion.PotionEffectType.SLOW, 100000, 255));
+						new PotionEffect(PotionEffectType.SLOW, 100000, 255));
 				target.addPotionEffect(
-						new PotionEffect(org.bukkit.potion.PotionEffectType.BLINDNESS, 1000000, 255));
+						new PotionEffect(PotionEffectType.BLINDNESS, 1000000, 255));
 				target.addPotionEffect(
-						new PotionEffect(org.bukkit.potion.PotionEffectType.JUMP, 1000000, 200));
-				target.addPotionEffect(new PotionEffect(org.bukkit.potion.PotionEffectType.SLOW_DIGGING,
+						new PotionEffect(PotionEffectType.JUMP, 1000000, 200));
+				target.addPotionEffect(new PotionEffect(PotionEffectType.SLOW_DIGGING,
 						1000000, 200));
 				// Flight is switched off as well, so a flying target drops.
 				target.setAllowFlight(false);

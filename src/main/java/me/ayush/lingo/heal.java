@@ -17,7 +17,7 @@ public class heal implements CommandExecutor {
 	
 public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 	String prefix = plugin.getConfig().getString("prefix");
-	prefix = net.md_5.bungee.api.ChatColor.translateAlternateColorCodes('&', prefix);
+	prefix = ChatColor.translateAlternateColorCodes('&', prefix);
 		if(sender.hasPermission("ln.cmd.heal")) {
 		     if(args.length > 0) {
 		  // getPlayer also accepts a name prefix.

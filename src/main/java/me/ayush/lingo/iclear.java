@@ -18,7 +18,7 @@ public class iclear implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		String prefix = plugin.getConfig().getString("prefix");
-		prefix = net.md_5.bungee.api.ChatColor.translateAlternateColorCodes('&', prefix);
+		prefix = ChatColor.translateAlternateColorCodes('&', prefix);
 		if (sender.hasPermission("ln.cmd.iclear")) {
 			// No arguments clears the sender's own inventory; with arguments only the named
 			// target's.

@@ -1,10 +1,13 @@
 package me.ayush.lingo;
 
+import net.md_5.bungee.api.ChatColor;
+
 import org.bukkit.Bukkit;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 
-public class join implements org.bukkit.event.Listener{
+public class join implements Listener{
 	lin plugin;
 
 		public join(lin instance) {
@@ -14,12 +17,12 @@ public class join implements org.bukkit.event.Listener{
 		@EventHandler
 	public void onJoin(PlayerJoinEvent e) {
 		String prefix = plugin.getConfig().getString("prefix");
-		prefix = net.md_5.bungee.api.ChatColor.translateAlternateColorCodes('&', prefix);
+		prefix = ChatColor.translateAlternateColorCodes('&', prefix);
 		String joinmes = plugin.getConfig().getString("joinmessage");
-		joinmes = net.md_5.bungee.api.ChatColor.translateAlternateColorCodes('&', joinmes);
+		joinmes = ChatColor.translateAlternateColorCodes('&', joinmes);
 		// Null hides the vanilla join line; the broadcast below replaces it.
 		e.setJoinMessage(null);
 		// The name is green, then RESET so joinmessage shows only its own colors.
-		Bukkit.getServer().broadcastMessage(prefix + " " + net.md_5.bungee.api.ChatColor.GREEN + e.getPlayer().getName() + " " + net.md_5.bungee.api.ChatColor.RESET + joinmes);
+		Bukkit.getServer().broadcastMessage(prefix + " " + ChatColor.GREEN + e.getPlayer().getName() + " " + ChatColor.RESET + joinmes);
 	}
 }

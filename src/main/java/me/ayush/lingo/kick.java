@@ -22,9 +22,9 @@ public class kick implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		String prefix = plugin.getConfig().getString("prefix");
-		prefix = net.md_5.bungee.api.ChatColor.translateAlternateColorCodes('&', prefix);
+		prefix = ChatColor.translateAlternateColorCodes('&', prefix);
 		String km = plugin.getConfig().getString("kickmessage");
-        km = net.md_5.bungee.api.ChatColor.translateAlternateColorCodes('&', km);
+        km = ChatColor.translateAlternateColorCodes('&', km);
 		// Uses server.kick rather than the ln.cmd.* permissions of the other commands.
 		if (sender.hasPermission("server.kick")) {
 			if (args.length > 0) {
