@@ -23,7 +23,7 @@ import org.junit.rules.TemporaryFolder;
 
 import standin.Host;
 
-/** Each job of the plug-in, loaded by the stand-in host from plugin.yml as the start loads it. */
+/** The plug-in's commands and listeners, loaded by the stand-in host from plugin.yml as the start loads it. */
 public class LingoTest {
 	private static final String PREFIX = "\u00A78[\u00A7cL.A.S\u00A78]";
 	private static final PotionEffectType[] FROZEN = {PotionEffectType.SLOW, PotionEffectType.BLINDNESS,
